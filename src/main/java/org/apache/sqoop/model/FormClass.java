@@ -1,0 +1,16 @@
+package org.apache.sqoop.model;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Form class annotation that all forms needs to be annotated with
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FormClass {
+
+  /**
+   * @return number of associated inputs
+   */
+  short defaultSize() default -1;
+}

@@ -1,0 +1,7 @@
+package org.apache.sqoop.submission.counter;
+
+public enum SqoopCounters {
+  ROWS_READ,
+  ROWS_WRITTEN,
+  ROWS_SKIPPED
+}

@@ -1,0 +1,12 @@
+package org.apache.sqoop.transform;
+
+import org.apache.sqoop.model.ConfigClass;
+import org.apache.sqoop.model.Input;
+
+@ConfigClass
+public class ReverseConfig {
+
+    @Input(size = 255, mandatory = true)
+    public String column;
+
+}

@@ -1,0 +1,15 @@
+package org.apache.sqoop.transform;
+
+import org.apache.sqoop.model.ConfigClass;
+import org.apache.sqoop.model.Input;
+
+@ConfigClass
+public class SubstringBetweenConfig {
+
+    @Input(size = 255, mandatory = true)
+    public String column;
+
+    @Input(size = 255, mandatory = true)
+    public String tag;
+
+}
