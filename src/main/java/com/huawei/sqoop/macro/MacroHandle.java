@@ -13,8 +13,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
-import org.apache.sqoop.model.MForm;
-import org.apache.sqoop.model.MFormList;
+import org.apache.sqoop.model.MConfig;
+import org.apache.sqoop.model.MConfigList;
 import org.apache.sqoop.model.MInput;
 import org.apache.sqoop.model.MJob;
 import org.apache.sqoop.model.MStringInput;
@@ -70,7 +70,7 @@ public class MacroHandle
 
     }
 
-    private void updateParams(MFormList formList)
+    private void updateParams(MConfigList formList)
         throws ParseException {
         if (null == formList) {
             LOG.error("formList is null.");
@@ -79,7 +79,7 @@ public class MacroHandle
         List<MInput<?>> inputs = null;
         String inputValue = null;
         MStringInput stringInput = null;
-        for (MForm form : formList.getForms()) {
+        for (MConfig form : formList.getConfigs()) {
             inputs = form.getInputs();
             if (null == inputs) {
                 continue;

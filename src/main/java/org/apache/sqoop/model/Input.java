@@ -30,4 +30,9 @@ public @interface Input {
    * 表示在map和List中最大允许值
    */
   short size() default -1;
+
+  /**
+   * @return Is the input required to hold a value
+   */
+  boolean mandatory() default false;
 }

@@ -5,7 +5,7 @@ import org.apache.hadoop.conf.Configuration;
 import org.apache.hadoop.fs.FileSystem;
 import org.apache.hadoop.fs.Path;
 import org.apache.hadoop.fs.permission.FsPermission;
-import org.apache.sqoop.CommonError;
+import org.apache.sqoop.common.CommonError;
 import org.apache.sqoop.common.SqoopException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

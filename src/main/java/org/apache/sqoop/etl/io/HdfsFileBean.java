@@ -13,12 +13,12 @@ public class HdfsFileBean extends FileBean {
   public static final Logger LOG = Logger.getLogger(HdfsFileBean.class);
 
   public HdfsFileBean(Path hdfsPath, long fileSize, boolean isEmptyDir) {
-    super(hdfsPath.toString(), fileSize, isEmptyDir);
+    super(hdfsPath.toString(), fileSize, "", isEmptyDir);
     this.hdfsPath = hdfsPath;
   }
 
   public HdfsFileBean(Path hdfsPath, long fileSize) {
-    super(hdfsPath.toString(), fileSize);
+    super(hdfsPath.toString(), fileSize, "");
     this.hdfsPath = hdfsPath;
   }
 

@@ -17,5 +17,5 @@ import java.lang.annotation.RetentionPolicy;
  * 注意，这种类型的表单应该包含至少一个输入或另一个使用Form注释的配置类。
  */
 @Retention(RetentionPolicy.RUNTIME)
-public @interface Form {
+public @interface Config {
 }

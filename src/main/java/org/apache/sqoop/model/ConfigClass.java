@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
  * Form class annotation that all forms needs to be annotated with
  */
 @Retention(RetentionPolicy.RUNTIME)
-public @interface FormClass {
+public @interface ConfigClass {
 
   /**
    * @return number of associated inputs

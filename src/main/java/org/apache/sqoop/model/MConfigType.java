@@ -3,7 +3,7 @@ package org.apache.sqoop.model;
 /**
  * OTHER is the fallback for forms that are neither connection nor job.
  */
-public enum MFormType { 
+public enum MConfigType { 
   /** Unknown form type.  未知的格式  **/
   OTHER,
   /** Handling connection * 处理连接.   **/
