@@ -2,6 +2,7 @@ package org.apache.sqoop.compresssion;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.zip.InflaterInputStream;
 
 import org.apache.hadoop.conf.Configurable;
 import org.apache.hadoop.conf.Configuration;
@@ -27,7 +28,7 @@ public class SqoopDefaultCodec implements Configurable, SqoopCompressionCodec {
 
     @Override
     public InputStream createInputStream(InputStream inputStream) throws IOException {
-        return null;
+        return new InflaterInputStream(inputStream);
     }
 
     @Override

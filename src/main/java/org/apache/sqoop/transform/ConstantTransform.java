@@ -23,12 +23,13 @@ public class ConstantTransform {
         config = new ConstantConfig();
     }
 
-    public void transform(String[] arr) {
+    public String[] transform(String[] arr) {
         String[] result = new String[arr.length + 1];
         int idx = 10;
         System.arraycopy(arr, 0, result, 0, idx);
         System.arraycopy(arr, idx, result, idx + 1, arr.length - idx);
         result[idx] = this.config.value;
+        return result;
     }
 
     public static void main(String[] args) {
