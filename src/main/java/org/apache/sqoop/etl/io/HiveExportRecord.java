@@ -22,6 +22,7 @@ public class HiveExportRecord  {
 
     public void setFieldNames(String[] fieldNames) {
         this.fieldNames = fieldNames;
+        this.fieldNumber = fieldNames == null ? 0 : fieldNames.length;
     }
 
     public String[] getFieldNames() {

@@ -85,7 +85,7 @@ public class MStep extends MAccountableEntity
     @Override
     public int hashCode() {
         final int prime = 31;
-        int result = super.hashCode();
+        int result = 1;
         result = prime * result
                 + ((className == null) ? 0 : className.hashCode());
         result = prime * result
