@@ -88,7 +88,7 @@ public final class CommonConstants {
             .append("                elif [ ${fileOprType} = 'IGNORE' ] ; then")
             .append("                     rm -rf -- ${oldFile};")
             .append("                elif [ ${fileOprType} = 'ERROR' ] ; then")
-            .append("                     rm -rf -- ${outputPath}/${tempdir}'*';")
+            .append("                     rm -rf -- ${outputPath}/${tempdir}*;")
             .append("                     exit -1;")
             .append("                else ")
             .append("                     filename=$(basename -- ${oldFile});")

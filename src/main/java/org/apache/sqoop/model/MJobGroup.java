@@ -16,6 +16,7 @@ public class MJobGroup extends MAccountableEntity implements MClonable {
   public MJobGroup(MJobGroup other) {
     super(other);
     this.name = other.name;
+    this.auth = other.auth;
   }
 
   public void setName(String name) {

@@ -2,6 +2,7 @@ package org.apache.sqoop.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
@@ -12,6 +13,7 @@ import java.util.List;
 import org.apache.sqoop.CommonError;
 import org.apache.sqoop.common.SqoopException;
 import org.apache.sqoop.model.transformation.MHealth;
+import org.apache.sqoop.model.transformation.MHop;
 import org.apache.sqoop.model.transformation.MStep;
 import org.apache.sqoop.model.transformation.MTrans;
 import org.apache.sqoop.validation.Status;
@@ -54,6 +56,8 @@ public class ModelTest {
         group.setCreationUser("admin");
         assertEquals(4L, group.clone(true).getPersistenceId());
         assertEquals("admin", group.clone(true).getCreationUser());
+        group.setAuth(3);
+        assertEquals(3, group.clone(true).getAuth());
         assertEquals("g", group.clone(false).getName());
         assertEquals(-1L, group.clone(false).getPersistenceId());
 
@@ -84,11 +88,18 @@ public class ModelTest {
         assertNotEquals(trans, other);
         other.setHops("[]");
         assertEquals(trans, other);
+        trans.setPersistenceId(1L);
+        other.setPersistenceId(2L);
+        assertEquals(trans.hashCode(), other.hashCode());
+        trans.setSteps("[s]");
+        copy = trans.clone(true);
+        assertEquals(trans, copy);
+        assertEquals(trans.hashCode(), copy.hashCode());
+        assertNotNull(new MHop().clone(true));
 
         MHealth health = new MHealth();
         health.setHaState("active");
-        assertNotEquals(health, health.clone(true));
-        assertEquals(new MHealth(), health.clone(true));
+        assertEquals(health, health.clone(true));
     }
 
     @Test

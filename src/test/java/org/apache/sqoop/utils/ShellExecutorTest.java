@@ -46,6 +46,8 @@ public class ShellExecutorTest {
         out = outputWithTwoAttempts("error");
         assertTrue(merge(out, "ERROR") != 0);
         assertEquals("old\n", read(out, "dir/part"));
+        assertFalse(new File(out, "attempt_7_m_0").exists());
+        assertFalse(new File(out, "attempt_7_m_1").exists());
     }
 
     @Test

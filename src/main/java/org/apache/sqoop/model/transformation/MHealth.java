@@ -15,6 +15,8 @@ public class MHealth  extends MAccountableEntity
     @Override
     public Object clone(boolean cloneWithValue) {
         MHealth copy = new MHealth();
+        copy.setHaSummaryName(this.haSummaryName);
+        copy.setHaState(this.haState);
         return copy;
     }
     @Override

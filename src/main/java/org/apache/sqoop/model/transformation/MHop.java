@@ -11,7 +11,7 @@ public class MHop extends MAccountableEntity
 
     @Override
     public Object clone(boolean cloneWithValue) {
-        MHop copy = null;
+        MHop copy = new MHop();
         return copy;
     }
 

@@ -19,7 +19,10 @@ public class MTrans extends MAccountableEntity
 
     @Override
     public Object clone(boolean cloneWithValues) {
-        MTrans trans = null;
+        MTrans trans = new MTrans();
+        trans.setJobId(this.jobId);
+        trans.setHops(this.hops);
+        trans.setSteps(this.steps);
         return trans;
     }
 
@@ -39,7 +42,11 @@ public class MTrans extends MAccountableEntity
 
     @Override
     public int hashCode() {
-        return (int) this.getPersistenceId();
+        final int prime = 31;
+        int result = 1;
+        result = prime * result + ((hops == null) ? 0 : hops.hashCode());
+        result = prime * result + ((steps == null) ? 0 : steps.hashCode());
+        return result;
     }
 
     @Override
