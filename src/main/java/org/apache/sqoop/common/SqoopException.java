@@ -1,7 +1,7 @@
 package org.apache.sqoop.common;
 
 /**
- * Base exception for Sqoop. The message carries the error code, the code's message and the
+ * Base exception of this library. The message carries the error code, the code's message and the
  * detail, so that LanguageErrorService.extractMessage can localise the code's message.
  */
 public class SqoopException extends RuntimeException {

@@ -25,7 +25,7 @@ public class JdbcUtilsTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @After
-    public void clearSqoopHome() {
+    public void clearHomeProperty() {
         System.clearProperty("sqoop.home");
     }
 
@@ -50,7 +50,7 @@ public class JdbcUtilsTest {
     }
 
     @Test
-    public void withoutSqoopHomeTheDriverComesFromTheClassPath() {
+    public void withoutTheHomePropertyTheDriverComesFromTheClassPath() {
         JdbcUtils.registerDriver("h2", H2_DRIVER);
         try {
             JdbcUtils.registerDriver("h2", "no.such.Driver");
