@@ -1,5 +1,7 @@
 package com.huawei.sqoop.json;
 
+import java.util.Objects;
+
 import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
 import org.apache.sqoop.json.JsonBean;
@@ -130,7 +132,7 @@ public class JdbcInputAutoRecognizeRequestBean extends CommonAutoRecognizeReques
         type = (String)jsonObject.get("type");
         LOG.info("jsonObject.get(info):"+jsonObject.get(INFO));
         JSONObject infoObject=(JSONObject)jsonObject.get(INFO);
-        connectionId = String.valueOf(infoObject.get(CONNECTION_ID));
+        connectionId = Objects.toString(infoObject.get(CONNECTION_ID), null);
         choose = (String)infoObject.get(CHOOSE);
         tableName = (String)infoObject.get(TABLENAME);	
         schemaName = (String)infoObject.get(SCHEMANAME);

@@ -173,7 +173,7 @@ public class MacroHandle
         // 将第一个参数去掉，继续后面的解析
         paramString = paramString.substring(paramString.lastIndexOf("\"") + 2, paramString.length());
 
-        String[] params = paramString.split(COMMA);
+        String[] params = paramString.trim().split("\\s*" + COMMA + "\\s*");
 
         if (null == params || params.length == 0) {
             return map;

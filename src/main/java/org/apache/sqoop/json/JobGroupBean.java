@@ -70,8 +70,22 @@ public class JobGroupBean implements JsonBean {
 
   @Override
   public void restore(JSONObject jsonObject) {
+    JSONArray array = (JSONArray) jsonObject.get(ALL);
+    if (array != null) {
+      jobGroups = new ArrayList<MJobGroup>();
+      for (Object object : array) {
+        restore((JSONObject) object);
+        jobGroups.add(jobGroup);
+      }
+      totalNum = ((Number) jsonObject.get(TOTAL_NUM)).intValue();
+      return;
+    }
     jobGroup = new MJobGroup((String) jsonObject.get(NAME));
     jobGroup.setPersistenceId((Long) jsonObject.get(ID));
+    if (jsonObject.get(AUTH) != null) {
+      jobGroup.setAuth(((Number) jsonObject.get(AUTH)).intValue());
+    }
+    jobGroup.setCreationUser((String) jsonObject.get(CREATION_USER));
   }
 
   public int getTotalNum() {

@@ -57,6 +57,15 @@ public class MultiInstancesBean implements JsonBean {
 
   @Override
   public void restore(JSONObject jsonObject) {
+    JSONArray array = (JSONArray) jsonObject.get(ALL);
+    if (array != null) {
+      multiInstances = new ArrayList<MMultiInstance>();
+      for (Object object : array) {
+        restore((JSONObject) object);
+        multiInstances.add(mMultiInstance);
+      }
+      return;
+    }
     mMultiInstance = new MMultiInstance((String) jsonObject.get(INSTANCE_NAME), (String) jsonObject.get(INSTANCE_ALIAS));
   }
 

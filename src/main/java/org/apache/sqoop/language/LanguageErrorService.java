@@ -1,7 +1,7 @@
 package org.apache.sqoop.language;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.sqoop.common.StringProcessing;
@@ -17,7 +17,7 @@ public class LanguageErrorService {
     private Map<String,Map<String,String>> errorMaps;
     private LanguageErrorService() {
         LOG.info("Begin to initialize  LanguageError server");
-        errorMaps = new HashMap<String,Map<String,String>>();
+        errorMaps = new ConcurrentHashMap<String,Map<String,String>>();
         initLanguageErrorService();
         LOG.info("initialize  LanguageError server OK!");
     }

@@ -252,12 +252,18 @@ public class SchedulerTask extends MAccountableEntity implements MClonable,
 
 	public static Date transDate(String inDate) throws ParseException
 	{
-		return DATE_FORMAT.parse(inDate);
+		synchronized (DATE_FORMAT)
+		{
+			return DATE_FORMAT.parse(inDate);
+		}
 	}
 
 	public static String transDate(Date inDate)
 	{
-		return DATE_FORMAT.format(inDate);
+		synchronized (DATE_FORMAT)
+		{
+			return DATE_FORMAT.format(inDate);
+		}
 	}
 
 	public static Long[] transJobID(String jobList) throws NumberFormatException

@@ -25,7 +25,7 @@ public class ConstantTransform {
 
     public String[] transform(String[] arr) {
         String[] result = new String[arr.length + 1];
-        int idx = 10;
+        int idx = Math.min(10, arr.length);
         System.arraycopy(arr, 0, result, 0, idx);
         System.arraycopy(arr, idx, result, idx + 1, arr.length - idx);
         result[idx] = this.config.value;

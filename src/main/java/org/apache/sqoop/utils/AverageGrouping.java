@@ -177,7 +177,7 @@ public class AverageGrouping {
         break;
       case SIZE:
         averageSize = extractorType.getExtractorValue();
-        averageNum  = (int)Math.ceil((double)totalSize / averageSize);
+        averageNum  = (int)Math.max(1, Math.ceil((double)totalSize / averageSize));
         averageLength = (int)Math.ceil((double)inputList.size() / averageNum);
         break;
       default:

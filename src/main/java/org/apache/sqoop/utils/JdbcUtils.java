@@ -9,6 +9,8 @@ import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 
 import org.apache.commons.lang.StringUtils;
@@ -19,6 +21,11 @@ import org.apache.sqoop.error.code.CoreError;
 public class JdbcUtils {
 
     private static final Logger LOG = Logger.getLogger(JdbcUtils.class);
+
+    /**
+     * The drivers loaded from a jar, by jar and class name: each is loaded and registered once
+     */
+    private static final Map<String, Driver> LOADED_DRIVERS = new HashMap<String, Driver>();
 
     /**
      * Get the relative jdbc driver jar file
@@ -82,12 +89,15 @@ public class JdbcUtils {
             try {
                 //load the specific driver by custom loader
                 synchronized (JdbcUtils.class){
-                    URL url = new URL("jar:file:"
-                            + jdbcDriverJarFile + "!/");
-                    URLClassLoader ucl = new URLClassLoader(new URL[] {url});
-                    Driver driver = (Driver) Class.forName(jdbcDriverClassName,
-                            true, ucl).newInstance();
-                    DriverManager.registerDriver(new DriverShim(driver));
+                    if (!LOADED_DRIVERS.containsKey(jdbcDriverJarFile + "!/" + jdbcDriverClassName)) {
+                        URL url = new URL("jar:file:"
+                                + jdbcDriverJarFile + "!/");
+                        URLClassLoader ucl = new URLClassLoader(new URL[] {url});
+                        Driver driver = (Driver) Class.forName(jdbcDriverClassName,
+                                true, ucl).newInstance();
+                        DriverManager.registerDriver(new DriverShim(driver));
+                        LOADED_DRIVERS.put(jdbcDriverJarFile + "!/" + jdbcDriverClassName, driver);
+                    }
                 }
             } catch (Exception e) {
                 LOG.error("Register JDBC driver error.", e);
@@ -111,11 +121,16 @@ public class JdbcUtils {
             try {
                 //prevent two threads from loading the driver at the same time
                 synchronized (JdbcUtils.class){
-                    URL url = new URL("jar:file:"
-                            + jdbcDriverJarFile + "!/");
-                    URLClassLoader ucl = new URLClassLoader(new URL[] {url});
-                    driver = (Driver) Class.forName(jdbcDriverClassName,
-                            true, ucl).newInstance();
+                    driver = LOADED_DRIVERS.get(jdbcDriverJarFile + "!/" + jdbcDriverClassName);
+                    if (driver == null) {
+                        URL url = new URL("jar:file:"
+                                + jdbcDriverJarFile + "!/");
+                        URLClassLoader ucl = new URLClassLoader(new URL[] {url});
+                        driver = (Driver) Class.forName(jdbcDriverClassName,
+                                true, ucl).newInstance();
+                        DriverManager.registerDriver(new DriverShim(driver));
+                        LOADED_DRIVERS.put(jdbcDriverJarFile + "!/" + jdbcDriverClassName, driver);
+                    }
                 }
             }catch (Exception e) {
                 throw new SQLException("Loader jdbc class error.class name="
@@ -124,7 +139,6 @@ public class JdbcUtils {
             if(driver == null){
                 return null;
             }
-            DriverManager.registerDriver(new DriverShim(driver));
             Connection tempConnection = DriverManager.getConnection(connectionString,
                     username, password);
             return tempConnection;

@@ -4,8 +4,9 @@ import com.jcraft.jsch.ChannelExec;
 import com.jcraft.jsch.Session;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -91,7 +92,7 @@ public final class ShellExecutor {
       errorInputStream = channelExec.getErrStream();
 
       if(timeout > 0){
-        channelExec.connect(timeout * 1024);
+        channelExec.connect(timeout * 1000);
       } else {
         channelExec.connect();
       }
@@ -157,10 +158,13 @@ public final class ShellExecutor {
     Timer timeOutTimer = null;
     TimerTask timeoutTimerTask = null;
     BufferedReader errorReader = null;
-
+    File errorFile = null;
 
     try {
-        process = Runtime.getRuntime().exec(new String[]{"/bin/bash", "-c", shellCmd});
+        //stdout is dropped and stderr kept in a file, so no full pipe can block the command
+        errorFile = File.createTempFile("shell", ".err");
+        process = new ProcessBuilder("/bin/bash", "-c", shellCmd)
+            .redirectOutput(new File("/dev/null")).redirectError(errorFile).start();
 
         timeOutTimer = new Timer("Shell command timeout");
         timeoutTimerTask = new TimeoutTimerTask(process);
@@ -171,10 +175,13 @@ public final class ShellExecutor {
 
           synchronized (process){
 
-            if (timeout <= 0) {
-              process.wait(Integer.MAX_VALUE * 1000L); //a non-positive timeout waits practically without limit
-            } else {
-              process.wait(timeout * 1000L);
+            //a command that has already ended sent its notify before this wait
+            if (process.isAlive()) {
+              if (timeout <= 0) {
+                process.wait(Integer.MAX_VALUE * 1000L); //a non-positive timeout waits practically without limit
+              } else {
+                process.wait(timeout * 1000L);
+              }
             }
 
           }
@@ -191,7 +198,7 @@ public final class ShellExecutor {
         }
 
         if (exitCode != 0 && printErrorInfo) {
-          errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+          errorReader = new BufferedReader(new FileReader(errorFile));
           StringBuffer sb = new StringBuffer();
           String line = null;
           while(null != (line = errorReader.readLine())){
@@ -214,6 +221,9 @@ public final class ShellExecutor {
 
         if(process != null) {
           process.destroy();
+        }
+        if (errorFile != null) {
+          errorFile.delete();
         }
     }
 

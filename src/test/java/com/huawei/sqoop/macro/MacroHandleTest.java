@@ -62,6 +62,8 @@ public class MacroHandleTest {
         long now = System.currentTimeMillis();
         assertEquals(new SimpleDateFormat("yyyyMMddHH").format(new Date(now + 2 * 3600000L)),
                 handle.replaceAllMacro("@{dateformat(\"yyyyMMddHH\",+2,HOURS)}@"));
+        assertEquals(new SimpleDateFormat("yyyyMMddHH").format(new Date(now - 3600000L)),
+                handle.replaceAllMacro("@{dateformat(\"yyyyMMddHH\", -1, HOURS)}@"));
         assertEquals(new SimpleDateFormat("yyyy").format(new Date(now)), handle.replaceAllMacro("@{dateformat(\"yyyy\")}@"));
         // an unknown time unit gives no offset
         assertEquals(new SimpleDateFormat("yyyy").format(new Date(now)), handle.replaceAllMacro("@{dateformat(\"yyyy\",-3,WEEKS)}@"));

@@ -81,6 +81,11 @@ public class JsonBeansTest {
         restored.restore(group);
         assertEquals("g1", restored.getJobGroup().getName());
         assertEquals(7L, restored.getJobGroup().getPersistenceId());
+        restored.restore(json);
+        assertEquals(2, restored.getTotalNum());
+        MJobGroup restoredFirst = restored.getJobGroups().get(0);
+        assertEquals(Arrays.asList("g1", 7L, 3, "admin", "g2"), Arrays.asList(restoredFirst.getName(), restoredFirst.getPersistenceId(),
+                restoredFirst.getAuth(), restoredFirst.getCreationUser(), restored.getJobGroups().get(1).getName()));
 
         MultiInstancesBean instances = new MultiInstancesBean(Arrays.asList(new MMultiInstance("i1", "a1"), new MMultiInstance("i2", "a2")));
         JSONArray all = (JSONArray) wire(instances).get("all");
@@ -88,6 +93,8 @@ public class JsonBeansTest {
         MultiInstancesBean restoredInstance = new MultiInstancesBean();
         restoredInstance.restore((JSONObject) all.get(1));
         assertEquals("a2", restoredInstance.getMultiInstance().getAlias());
+        restoredInstance.restore(wire(instances));
+        assertEquals("i2", restoredInstance.getMultiInstances().get(1).getName());
     }
 
     @Test
@@ -156,6 +163,7 @@ public class JsonBeansTest {
         restoredTrans.restore(wire(new TransBean(trans)));
         assertEquals(trans, restoredTrans.getTrans());
         assertNull(new TransBean(new MTrans()).extract(false));
+        assertNull(new TransBean().extract(false));
 
         JSONArray data = new JSONArray();
         data.add(1L);

@@ -6,7 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.apache.sqoop.common.SqoopException;
 import org.apache.sqoop.model.SchedulerTask.TimeUnit;
@@ -31,6 +37,30 @@ public class SchedulerTaskTest {
         assertEquals("3,7", second.getStringJobId());
         assertTrue(second.isUsingTheJob(7L));
         assertFalse(second.isUsingTheJob(5L));
+    }
+
+    @Test
+    public void datesAreTranslatedRightFromSeveralThreads() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Future<Boolean>> results = new ArrayList<Future<Boolean>>();
+        for (int i = 0; i < 4; i++) {
+            final String date = "2026-0" + (i + 1) + "-1" + i + " 0" + i + ":2" + i + ":3" + i;
+            results.add(pool.submit(new Callable<Boolean>() {
+                @Override
+                public Boolean call() throws Exception {
+                    for (int n = 0; n < 2000; n++) {
+                        if (!date.equals(SchedulerTask.transDate(SchedulerTask.transDate(date)))) {
+                            return false;
+                        }
+                    }
+                    return true;
+                }
+            }));
+        }
+        for (Future<Boolean> result : results) {
+            assertTrue(result.get());
+        }
+        pool.shutdown();
     }
 
     @Test

@@ -53,5 +53,6 @@ public class TransformTest {
         transform.config.value = "c";
         String[] row = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};
         assertArrayEquals(new String[] {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "c", "10"}, transform.transform(row));
+        assertArrayEquals(new String[] {"0", "1", "c"}, transform.transform(new String[] {"0", "1"}));
     }
 }

@@ -7,7 +7,9 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.Writer;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.ResultSet;
 
 import org.apache.sqoop.common.SqoopException;
@@ -46,6 +48,9 @@ public class JdbcUtilsTest {
             result.next();
             assertEquals(42, result.getInt(1));
         }
+        int drivers = Collections.list(DriverManager.getDrivers()).size();
+        JdbcUtils.getConnection("h2", H2_DRIVER, "jdbc:h2:mem:test", "sa", "").close();
+        assertEquals(drivers, Collections.list(DriverManager.getDrivers()).size());
         expectCore0012("oracle");
     }
 

@@ -64,6 +64,7 @@ public class ShellExecutorTest {
         assertEquals(ShellExecutor.EXEC_CMD_SUCCESS, ShellExecutor.execShellCmd("true", 10, true));
         assertEquals(3, ShellExecutor.execShellCmd("echo failed >&2; exit 3", 10, true));
         assertEquals(ShellExecutor.EXEC_TIMEOUT, ShellExecutor.execShellCmd("sleep 10", 1, false));
+        assertEquals(4, ShellExecutor.execShellCmd("head -c 200000 /dev/zero; head -c 200000 /dev/zero >&2; exit 4", 10, false));
         assertEquals(ShellExecutor.EXEC_CMD_INPUT_PARAM_INVALID, ShellExecutor.execShellCmd(" ", 10, false));
     }
 

@@ -48,7 +48,7 @@ public class ServiceAddressBean implements JsonBean {
         for (Object ob : array) {
             JSONObject object = (JSONObject) ob;
 
-            this.hostName = object.get(NAME).toString();
+            this.hostName = (String) object.get(NAME);
 
         }
     }

@@ -51,7 +51,7 @@ public class MTrans extends MAccountableEntity
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder("Trans for job: ");
+        StringBuilder sb = new StringBuilder("Trans for job: ").append(jobId);
         sb.append(", transOrder: ").append(hops);
         sb.append(", transSteps: ").append(steps);
 

@@ -34,7 +34,7 @@ public class TransBean
     public JSONObject extract(boolean skipSensitive) {
         JSONObject result = new JSONObject();
 
-        if (StringUtils.isBlank(trans.getHops())
+        if (trans == null || StringUtils.isBlank(trans.getHops())
                 || StringUtils.isBlank(trans.getSteps())) {
             LOG.debug("Transformation is null");
             return null;

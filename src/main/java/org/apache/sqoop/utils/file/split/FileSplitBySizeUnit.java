@@ -136,6 +136,9 @@ public class FileSplitBySizeUnit extends FileSplit {
         break;
       case SIZE:
         perPartitionSize = extractorType.getExtractorValue();
+        if (perPartitionSize <= 0) {
+          throw new SqoopException(CommonError.SPLIT_FILE_FAILURE, "The file split size is not more than zero.");
+        }
         break;
       default:
         throw new SqoopException(CommonError.INPUT_PARAMETER_INVALID, "The extractorType is illegal.");

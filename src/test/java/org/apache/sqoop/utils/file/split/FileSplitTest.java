@@ -3,6 +3,7 @@ package org.apache.sqoop.utils.file.split;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -16,6 +17,8 @@ import java.util.List;
 import java.util.Set;
 
 import org.apache.hadoop.fs.Path;
+import org.apache.sqoop.CommonError;
+import org.apache.sqoop.common.SqoopException;
 import org.apache.sqoop.etl.io.FileBean;
 import org.apache.sqoop.etl.io.FileSplitInfo;
 import org.apache.sqoop.etl.io.HdfsFileBean;
@@ -51,6 +54,17 @@ public class FileSplitTest {
         ExtractorType.SIZE.setExtractorValue(27);
         assertEquals(expected, describe(new FileSplitContext(files(50, 40, 70), ExtractorType.SIZE, SplitType.SIZE).getSplits()));
         assertEquals(0, new FileSplitContext(files(), ExtractorType.SIZE, SplitType.SIZE).getSplits().size());
+    }
+
+    @Test(timeout = 10000)
+    public void sizeSplitRefusesASizeOfZero() {
+        ExtractorType.SIZE.setExtractorValue(0);
+        try {
+            new FileSplitContext(files(50, 40), ExtractorType.SIZE, SplitType.SIZE).getSplits();
+            fail();
+        } catch (SqoopException e) {
+            assertEquals(CommonError.SPLIT_FILE_FAILURE, e.getErrorCode());
+        }
     }
 
     @Test
