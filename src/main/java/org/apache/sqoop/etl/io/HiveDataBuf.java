@@ -75,7 +75,7 @@ public final class HiveDataBuf {
                             break;
                         case 10:
                             if ((mutable_bitField0_ & 0x1) != 1) {
-                                this.columnValue_ = new ArrayList();
+                                this.columnValue_ = new ArrayList<ByteString>();
 
                                 mutable_bitField0_ |= 1;
                             }
@@ -123,7 +123,7 @@ public final class HiveDataBuf {
             return this.columnValue_.size(); }
 
         public ByteString getColumnValue(int index) {
-            return (ByteString)this.columnValue_.get(index);
+            return this.columnValue_.get(index);
         }
         private void initFields() {
             this.columnValue_ = Collections.emptyList(); }
@@ -139,7 +139,7 @@ public final class HiveDataBuf {
         public void writeTo(CodedOutputStream output) throws IOException {
             getSerializedSize();
             for (int i = 0; i < this.columnValue_.size(); i++)
-                output.writeBytes(1, (ByteString)this.columnValue_.get(i));
+                output.writeBytes(1, this.columnValue_.get(i));
             getUnknownFields().writeTo(output);
         }
 
@@ -156,7 +156,7 @@ public final class HiveDataBuf {
             for (int i = 0; i < this.columnValue_.size(); i++)
             {
                 dataSize +=
-                        CodedOutputStream.computeBytesSizeNoTag((ByteString)this.columnValue_
+                        CodedOutputStream.computeBytesSizeNoTag(this.columnValue_
                                 .get(i));
             }
             size += dataSize;
@@ -179,43 +179,43 @@ public final class HiveDataBuf {
             return super.writeReplace();
         }
 
-        public static HiveDataInfo parseFrom(ByteString data) throws InvalidProtocolBufferException { return (HiveDataInfo)PARSER.parseFrom(data); }
+        public static HiveDataInfo parseFrom(ByteString data) throws InvalidProtocolBufferException { return PARSER.parseFrom(data); }
 
         public static HiveDataInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException
         {
-            return (HiveDataInfo)PARSER.parseFrom(data, extensionRegistry); }
+            return PARSER.parseFrom(data, extensionRegistry); }
 
-        public static HiveDataInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return (HiveDataInfo)PARSER.parseFrom(data); }
+        public static HiveDataInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return PARSER.parseFrom(data); }
 
         public static HiveDataInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException
         {
-            return (HiveDataInfo)PARSER.parseFrom(data, extensionRegistry); }
+            return PARSER.parseFrom(data, extensionRegistry); }
 
-        public static HiveDataInfo parseFrom(InputStream input) throws IOException { return (HiveDataInfo)PARSER.parseFrom(input); }
+        public static HiveDataInfo parseFrom(InputStream input) throws IOException { return PARSER.parseFrom(input); }
 
         public static HiveDataInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException
         {
-            return (HiveDataInfo)PARSER.parseFrom(input, extensionRegistry); }
+            return PARSER.parseFrom(input, extensionRegistry); }
 
         public static HiveDataInfo parseDelimitedFrom(InputStream input) throws IOException {
-            return (HiveDataInfo)PARSER.parseDelimitedFrom(input);
+            return PARSER.parseDelimitedFrom(input);
         }
         public static HiveDataInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException
         {
-            return (HiveDataInfo)PARSER.parseDelimitedFrom(input, extensionRegistry);
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static HiveDataInfo parseFrom(CodedInputStream input) throws IOException
         {
-            return (HiveDataInfo)PARSER.parseFrom(input); }
+            return PARSER.parseFrom(input); }
 
         public static HiveDataInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException
         {
-            return (HiveDataInfo)PARSER.parseFrom(input, extensionRegistry); }
+            return PARSER.parseFrom(input, extensionRegistry); }
 
         public static Builder newBuilder() {
             return Builder.create(); }
@@ -254,7 +254,8 @@ public final class HiveDataBuf {
                 maybeForceBuilderInitialization();
             }
             private void maybeForceBuilderInitialization() {
-                if (HiveDataBuf.HiveDataInfo.alwaysUseFieldBuilders);
+                if (HiveDataBuf.HiveDataInfo.alwaysUseFieldBuilders) {
+                }
             }
 
             private static Builder create()
@@ -264,7 +265,7 @@ public final class HiveDataBuf {
             public Builder clear() {
                 super.clear();
                 this.columnValue_ = Collections.emptyList();
-                this.bitField0_ &= -2;
+                this.bitField0_ &= ~0x1;
                 return this;
             }
 
@@ -293,7 +294,7 @@ public final class HiveDataBuf {
                 if ((this.bitField0_ & 0x1) == 1) {
                     this.columnValue_ = Collections.unmodifiableList(this.columnValue_);
 
-                    this.bitField0_ &= -2;
+                    this.bitField0_ &= ~0x1;
                 }
                 result.columnValue_ = this.columnValue_;
                 onBuilt();
@@ -316,7 +317,7 @@ public final class HiveDataBuf {
                 if (!other.columnValue_.isEmpty()) {
                     if (this.columnValue_.isEmpty()) {
                         this.columnValue_ = other.columnValue_;
-                        this.bitField0_ &= -2;
+                        this.bitField0_ &= ~0x1;
                     } else {
                         ensureColumnValueIsMutable();
                         this.columnValue_.addAll(other.columnValue_);
@@ -338,7 +339,7 @@ public final class HiveDataBuf {
             {
                 HiveDataBuf.HiveDataInfo parsedMessage = null;
                 try {
-                    parsedMessage = (HiveDataBuf.HiveDataInfo)HiveDataBuf.HiveDataInfo.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = HiveDataBuf.HiveDataInfo.PARSER.parsePartialFrom(input, extensionRegistry);
                 }
                 catch (InvalidProtocolBufferException e) {
                     parsedMessage = (HiveDataBuf.HiveDataInfo)e.getUnfinishedMessage();
@@ -354,7 +355,7 @@ public final class HiveDataBuf {
             private List<ByteString> columnValue_ = Collections.emptyList();
 
             private void ensureColumnValueIsMutable() { if ((this.bitField0_ & 0x1) != 1) {
-                this.columnValue_ = new ArrayList(this.columnValue_);
+                this.columnValue_ = new ArrayList<ByteString>(this.columnValue_);
 
                 this.bitField0_ |= 1;
             } }
@@ -366,7 +367,7 @@ public final class HiveDataBuf {
                 return this.columnValue_.size(); }
 
             public ByteString getColumnValue(int index) {
-                return (ByteString)this.columnValue_.get(index);
+                return this.columnValue_.get(index);
             }
             public Builder setColumnValue(int index, ByteString value) {
                 if (value == null) {
@@ -397,7 +398,7 @@ public final class HiveDataBuf {
 
             public Builder clearColumnValue() {
                 this.columnValue_ = Collections.emptyList();
-                this.bitField0_ &= -2;
+                this.bitField0_ &= ~0x1;
                 onChanged();
                 return this;
             }
@@ -415,7 +416,7 @@ public final class HiveDataBuf {
         {
             public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 HiveDataBuf.descriptor = root;
-                HiveDataBuf.internal_static_tutorial_HiveDataInfo_descriptor = (Descriptors.Descriptor)HiveDataBuf.getDescriptor().getMessageTypes().get(0);
+                HiveDataBuf.internal_static_tutorial_HiveDataInfo_descriptor = HiveDataBuf.getDescriptor().getMessageTypes().get(0);
 
                 HiveDataBuf.internal_static_tutorial_HiveDataInfo_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(HiveDataBuf.internal_static_tutorial_HiveDataInfo_descriptor, new String[] { "ColumnValue" });
 
