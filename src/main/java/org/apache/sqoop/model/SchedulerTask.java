@@ -18,7 +18,7 @@ public class SchedulerTask extends MAccountableEntity implements MClonable,
 	private static long schedulerTaskId = 0L;
 	private static final String SEPERATOR = ",";
 	private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat(
-			"yyyy-MM-dd HH:mm:ss");
+			DEFAULT_DATETIME_FORMAT);
 
 	private static final int DAY_FLAG = 0;
 	private static final int HOUR_FLAG = 1;
@@ -43,9 +43,9 @@ public class SchedulerTask extends MAccountableEntity implements MClonable,
 
 		private long transPeriodToMillisecond(int period)
 		{
-			// seconds * period is int arithmetic before the widen at 1000L, so the result is exact
+			// seconds * period is int arithmetic before the widen to long, so the result is exact
 			// only while that product fits an int: DAY up to period 24855.
-			return this.seconds * period * 1000L;
+			return this.seconds * period * SECONDS_TO_MILLISECONDS;
 		}
 
 		public int getFlag()
@@ -129,7 +129,7 @@ public class SchedulerTask extends MAccountableEntity implements MClonable,
 	public Long[] getJobId()
 	{
 		// Returns a copy, so callers cannot change the stored ids.
-		return (Long[]) this.jobId.clone();
+		return this.jobId.clone();
 	}
 
 	public String getStringJobId()
@@ -141,8 +141,8 @@ public class SchedulerTask extends MAccountableEntity implements MClonable,
 	{
 		// Keeps jobId and strJob in step: {3, 7} gives "3,7", and a null element joins as empty,
 		// so {3, null} gives "3,".
-		this.jobId = ((Long[]) jobId.clone());
-		this.strJob = StringUtils.join(jobId, ",");
+		this.jobId = jobId.clone();
+		this.strJob = StringUtils.join(jobId, SEPERATOR);
 	}
 
 	public void setJobId(String strJob)
@@ -274,23 +274,20 @@ public class SchedulerTask extends MAccountableEntity implements MClonable,
 			return jobIDs;
 		}
 		// split drops empty tokens: "3,,7" gives {3, 7}, and "" or "," gives an empty array.
-		String[] jobs = StringUtils.split(jobList, ",");
+		String[] jobs = StringUtils.split(jobList, SEPERATOR);
 		if (jobs.length == 0)
 		{
 			return jobIDs;
 		}
 		jobIDs = new Long[jobs.length];
 		int index = 0;
-		String[] jobArray;
-		int count = (jobArray = jobs).length;
-		for (int i = 0; i < count; i++)
+		for (String job : jobs)
 		{
-			String job = jobArray[i];
 			try
 			{
 				// Tokens are not trimmed, so " 7" fails. One bad token rejects the whole list, and
 				// the full input appears in the message.
-				jobIDs[(index++)] = Long.valueOf(job);
+				jobIDs[index++] = Long.valueOf(job);
 			}
 			catch (NumberFormatException ex)
 			{
