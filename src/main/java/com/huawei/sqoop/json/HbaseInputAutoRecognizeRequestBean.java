@@ -28,8 +28,8 @@ public class HbaseInputAutoRecognizeRequestBean extends CommonAutoRecognizeReque
         return hbaseInstance;
     }
 
-    public void setHBaseInstance(String hiveInstance) {
-        this.hbaseInstance = hiveInstance;
+    public void setHBaseInstance(String hbaseInstance) {
+        this.hbaseInstance = hbaseInstance;
     }
 
     public String getTableName() {

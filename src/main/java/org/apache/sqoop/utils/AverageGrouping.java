@@ -240,7 +240,7 @@ public class AverageGrouping {
     
     public int compareByNum(Group cmpGroup){
       
-      int result = 00;
+      int result = 0;
       result = compare(itemList.size(), cmpGroup.itemList.size());
       if (result != 0) {
         return result;

@@ -139,9 +139,8 @@ public class JdbcUtils {
             if(driver == null){
                 return null;
             }
-            Connection tempConnection = DriverManager.getConnection(connectionString,
+            return DriverManager.getConnection(connectionString,
                     username, password);
-            return tempConnection;
         }
         return null;
     }

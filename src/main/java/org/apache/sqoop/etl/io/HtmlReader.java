@@ -21,7 +21,7 @@ public class HtmlReader extends LineReader {
      * Reads all remaining lines and joins them, each followed by a newline.
      */
     @Override
-    public int readLine(org.apache.hadoop.io.Text value, int maxLineLength) throws IOException {
+    public int readLine(Text value, int maxLineLength) throws IOException {
         int size = 0;
         Text text = new Text();
         int lineSize = 0;

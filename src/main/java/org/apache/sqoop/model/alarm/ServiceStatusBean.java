@@ -36,7 +36,7 @@ public class ServiceStatusBean  implements JsonBean {
 
         JSONObject object = new JSONObject();
 
-        object.put(NAME, this.SERVICE_STATUS);
+        object.put(NAME, SERVICE_STATUS);
         object.put(STATUS_CODE, this.statusCode);
         array.add(object);
 
